@@ -1,0 +1,8 @@
+package com.taltafen.ifsp.utils;
+
+/*
+ * 工具类标记接口
+ */
+public interface IfspUtil {
+
+}
