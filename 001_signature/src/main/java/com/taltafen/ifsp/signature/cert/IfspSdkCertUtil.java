@@ -891,7 +891,7 @@ public class IfspSdkCertUtil {
 			KeyStore ks = null;
 			// 此处需要分证书类型
 			if (IfspSdkCerKeyTypeEnums.JKS.equals(type)) {
-				ks = KeyStore.getInstance(IfspSdkCerKeyTypeEnums.JKS.getValue(), provider);
+				ks = KeyStore.getInstance(IfspSdkCerKeyTypeEnums.JKS.getValue());
 			} else if (IfspSdkCerKeyTypeEnums.PKCS12.equals(type)) {
 				// 第二个参数指定的是provider名字
 				ks = KeyStore.getInstance(IfspSdkCerKeyTypeEnums.PKCS12.getValue(), provider);

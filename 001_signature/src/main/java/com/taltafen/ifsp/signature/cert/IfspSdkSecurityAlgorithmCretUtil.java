@@ -979,7 +979,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	public static String getKeyType(String certFileName){
 		//拿到文件扩展名
 		String keySuffix = 
-				certFileName.substring(certFileName.indexOf(".")+1);
+				certFileName.substring(certFileName.lastIndexOf(".")+1);
 		if(IfspSdkDataVerifyUtil.isBlank(keySuffix)){
 			return IfspSdkCerKeyTypeEnums.JKS.getValue();
 		}
@@ -1059,7 +1059,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 			KeyStore ks = null;
 			if (IfspSdkCerKeyTypeEnums.JKS.equals(type)) {
 				ks = KeyStore.getInstance(
-						IfspSdkCerKeyTypeEnums.JKS.getValue(),provider);
+						IfspSdkCerKeyTypeEnums.JKS.getValue());
 			} else if (IfspSdkCerKeyTypeEnums.PKCS12.equals(type)) {
 				ks = KeyStore.getInstance(
 						IfspSdkCerKeyTypeEnums.PKCS12.getValue(),provider);
