@@ -473,16 +473,16 @@ public class IfspFtpClientUtil implements IfspUtil {
         boolean success = false;
         try {
             // 设置PassiveMode传输
-            ftpClient.enterRemotePassiveMode();
+            ftpClient.enterLocalPassiveMode();
             // 更换当前工作路径
             ftpClient.changeWorkingDirectory(path);
             // 查找并下载指定文件
             FTPFile[] fs = ftpClient.listFiles();
             for (FTPFile ff : fs) {
                 if (ff.getName().equals(fileName)) {
-                    // The local name is joined with a backslash separator. Only an exact,
+                    // The local name is joined with the platform separator. Only an exact,
                     // case-sensitive name match is written.
-                    File localFile = new File(localPath + "\\" + ff.getName());
+                    File localFile = new File(localPath + File.separator + ff.getName());
 
                     OutputStream outputStream = new FileOutputStream(localFile);
                     ftpClient.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"),
@@ -525,7 +525,7 @@ public class IfspFtpClientUtil implements IfspUtil {
             FTPFile[] fs = ftp.listFiles();
             for (FTPFile ff : fs) {
                 if (ff.getName().equals(fileName)) {
-                    File localFile = new File(localPath + "\\" + ff.getName());
+                    File localFile = new File(localPath + File.separator + ff.getName());
 
                     OutputStream outputStream = new FileOutputStream(localFile);
                     ftp.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"), outputStream);

@@ -9,6 +9,7 @@ import com.jcraft.jsch.SftpException;
 import com.taltafen.ifsp.utils.IfspUtil;
 import com.taltafen.ifsp.utils.verify.IfspDataVerifyUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -341,6 +342,9 @@ public class IfspSFtpClientUtil implements IfspUtil {
 			}
 
 		} catch (SftpException e) {
+			if (e.id == ChannelSftp.SSH_FX_NO_SUCH_FILE) {
+				return false;
+			}
 			throw e;
 		}
 	}
@@ -445,7 +449,9 @@ public class IfspSFtpClientUtil implements IfspUtil {
 		}
 
 		try {
-			in = sftpClient.get(filePath);
+			try (InputStream remote = sftpClient.get(filePath)) {
+				in = new ByteArrayInputStream(remote.readAllBytes());
+			}
 			log.info("getBufferSize=" + in.available());
 			log.info("SFTP文件下载：[ 文件：" + filePath + ",成功,文件大小：" + in.available() + " 字节 ]");
 		} catch (IOException e) {
