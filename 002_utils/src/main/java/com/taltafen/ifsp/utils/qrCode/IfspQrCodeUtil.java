@@ -52,7 +52,7 @@ public class IfspQrCodeUtil implements IfspUtil{
 	/**gif压缩后的图片*/
 	public static final String GIF = "gif";
 	/**bmp压缩后的图片*/
-	public static final String BMP = "gif";
+	public static final String BMP = "bmp";
 	/**zip压缩后的图片*/
 	public static final String ZIP = "zip";
 	static String spr = File.separator;
