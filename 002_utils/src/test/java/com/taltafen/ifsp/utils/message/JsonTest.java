@@ -24,14 +24,11 @@ class JsonTest {
 		public void setQty(int qty) { this.qty = qty; }
 	}
 
-	public static class OrderCopy {
+	public static class Named {
 		private String name;
-		private int qty;
 
 		public String getName() { return name; }
 		public void setName(String name) { this.name = name; }
-		public int getQty() { return qty; }
-		public void setQty(int qty) { this.qty = qty; }
 	}
 
 	private static Order order() {
@@ -49,7 +46,7 @@ class JsonTest {
 		Map<String, Object> map = IfspFastJsonUtil.objectTomap(order());
 		assertEquals(3, map.get("qty"));
 		assertEquals(3, IfspFastJsonUtil.mapTobean(map, Order.class).getQty());
-		assertEquals("订单<1>", IfspFastJsonUtil.ObjectCopyObject(order(), OrderCopy.class).getName());
+		assertEquals("订单<1>", IfspFastJsonUtil.ObjectCopyObject(order(), Named.class).getName());
 
 		Map<String, Object> txn = new LinkedHashMap<String, Object>();
 		txn.put("id", 1223343);
