@@ -57,8 +57,8 @@ public class IfspSdkCertUtil {
 	public static int keySize = 2048;
 
 	/**
-	 * These caches are static and unsynchronized, so every caller in the JVM shares one key store,
-	 * one private key and one certificate map.
+	 * These caches are static, so every caller in the JVM shares one key store, one private key and
+	 * one certificate map. Lookups and reloads of the certificate map are synchronized.
 	 */
 	private static KeyStore keyStore = null;
 	/** 公钥证书列表 */
@@ -216,7 +216,7 @@ public class IfspSdkCertUtil {
 	 * @param certId 证书ID号
 	 * @return 验签证书公钥Key值
 	 */
-	public static PublicKey getValidateKey(String certId) throws IfspSdkException {
+	public static synchronized PublicKey getValidateKey(String certId) throws IfspSdkException {
 
 		IfspSdkCertKeyBean cf = null;
 		if (publicCertMap.containsKey(certId)) {
@@ -243,7 +243,7 @@ public class IfspSdkCertUtil {
 	 * @param certId 证书ID号
 	 * @return 验签证书信息
 	 */
-	public static IfspSdkCertKeyBean getValidateKeyInfo(String certId) throws IfspSdkException {
+	public static synchronized IfspSdkCertKeyBean getValidateKeyInfo(String certId) throws IfspSdkException {
 
 		IfspSdkCertKeyBean cf = null;
 		if (publicCertMap.containsKey(certId)) {
@@ -267,7 +267,7 @@ public class IfspSdkCertUtil {
 	 * 
 	 * @throws IfspSdkException 异常
 	 */
-	public static void initValidateCertFromDir() throws IfspSdkException {
+	public static synchronized void initValidateCertFromDir() throws IfspSdkException {
 		String dir = IfspSdkCertConfig.getConfig().getValidateCertDir();
 		File fileDir = new File(dir);
 		// A missing directory is an error rather than an empty certificate set.
@@ -852,8 +852,8 @@ public class IfspSdkCertUtil {
 	 */
 	private static KeyStore getkeyStore(InputStream istream, String certFileName, String certPwd) throws IfspSdkException {
 
-		// The suffix is taken after the first dot of the name.
-		String keySuffix = certFileName.substring(certFileName.indexOf(".") + 1);
+		// The suffix is taken after the last dot of the name.
+		String keySuffix = certFileName.substring(certFileName.lastIndexOf(".") + 1);
 		// 设置证书类型
 		String keyType = IfspSdkCerKeyTypeEnums.JKS.getValue();
 		if (IfspSdkDataVerifyUtil.isBlank(keySuffix)) {

@@ -315,7 +315,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	 * @return 公钥对象
 	 * @throws IfspSdkSecurityException 
 	 */
-	public static PublicKey getValidateKey(String certId) throws IfspSdkSecurityException{
+	public static synchronized PublicKey getValidateKey(String certId) throws IfspSdkSecurityException{
 		
 		IfspSdkCertDataBean cf = null;
 		if(publicCertMap.containsKey(certId)){
@@ -341,7 +341,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	 * @return 公钥证书信息
 	 * @throws IfspSdkSecurityException 
 	 */
-	public static IfspSdkCertDataBean getValidateKeyInfo(String certId) throws IfspSdkSecurityException{
+	public static synchronized IfspSdkCertDataBean getValidateKeyInfo(String certId) throws IfspSdkSecurityException{
 		
 		IfspSdkCertDataBean cf = null;
 		if(publicCertMap.containsKey(certId)){
@@ -362,7 +362,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	 * 	初始化加载公钥证书文件信息
 	 * @throws IfspSdkSecurityException 
 	 */
-	public static void initValidateCertFromDir() throws IfspSdkSecurityException {
+	public static synchronized void initValidateCertFromDir() throws IfspSdkSecurityException {
 		//公钥证书目录
 		String dir = IfspSdkCertConfig.getConfig().getValidateCertDir();
 		File fileDir = new File(dir);
@@ -376,9 +376,9 @@ public class IfspSdkSecurityAlgorithmCretUtil {
     	log.debug("初始化加载公钥证书文件信息: ["
     			+fileDir.getAbsolutePath()+"] 开始 ");
     	long startTime = System.currentTimeMillis();
-		// The map is emptied before the directory is read. Lookups during a reload see a partial
-		// map, and if any file fails to parse the exception leaves only the certificates read
-		// before it.
+		// The map is emptied before the directory is read. Lookups wait for a reload to finish,
+		// but if any file fails to parse the exception leaves only the certificates read before
+		// it.
 		publicCertMap.clear();
 		if(IfspSdkDataVerifyUtil.isBlank(dir)){
 			log.error("初始化加载公钥证书文件信息失败: ifspsdk.validateCert.dir is empty");

@@ -129,6 +129,33 @@ class CertificateTest {
 	}
 
 	@Test
+	void lookupsWhileAnotherThreadReloadsTheCertificates() throws Exception {
+		IfspSdkSecurityAlgorithmCretUtil.init();
+		IfspSdkCertUtil.init();
+		String id = serial(SIGN_CER);
+		// Each unknown id makes a lookup reload the whole folder.
+		Thread reloads = new Thread(() -> {
+			for (int i = 0; i < 500; i++) {
+				try {
+					IfspSdkSecurityAlgorithmCretUtil.getValidateKey("12345");
+					IfspSdkCertUtil.getValidateKey("12345");
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		reloads.start();
+		try {
+			while (reloads.isAlive()) {
+				assertNotNull(IfspSdkSecurityAlgorithmCretUtil.getValidateKey(id));
+				assertNotNull(IfspSdkCertUtil.getValidateKeyInfo(id));
+			}
+		} finally {
+			reloads.join();
+		}
+	}
+
+	@Test
 	void initThrowsWhenTheConfiguredDirectoryIsMissing() throws Exception {
 		File dir = new File(DIR + "validate");
 		File moved = new File(DIR + "validate-moved");
