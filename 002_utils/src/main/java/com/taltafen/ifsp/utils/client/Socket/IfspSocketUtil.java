@@ -74,8 +74,7 @@ public class IfspSocketUtil {
         SocketException, SocketTimeoutException {
 
 		// Blank sysName or host, or a port below 1, is rejected before any connection is tried.
-		// This constructor sets no read timeout on the socket, so timeOut is only shown in the
-		// log.
+		// Reads on the socket wait at most timeOut milliseconds (10000 by default).
 		try {
 			
 			//设置接入系统名称
@@ -112,6 +111,7 @@ public class IfspSocketUtil {
 			
 			//创建socket请求端口对象
 			socket = new Socket(host,port);
+			socket.setSoTimeout(this.timeOut);
 			socket.setSoLinger(true,5); //关闭时最多等待5秒发送剩余数据
 		} catch (UnknownHostException e) {
 			log.error("Socket请求处理异常：[ " + e.getMessage() + " ]", e);

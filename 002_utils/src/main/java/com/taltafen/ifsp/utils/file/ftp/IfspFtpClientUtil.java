@@ -3,6 +3,7 @@ package com.taltafen.ifsp.utils.file.ftp;
 import com.taltafen.ifsp.utils.IfspUtil;
 import com.taltafen.ifsp.utils.verify.IfspDataVerifyUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,11 +103,13 @@ public class IfspFtpClientUtil implements IfspUtil {
         // 登录
         log.debug("FTP服务器登录：[ 用户名(UserName)：" + this.userName + " , 密码(Password)：****** ]");
         // Control encoding and transfer mode are set before login so the user name and every later
-        // path use ftpLang. A failed login disconnects without an exception, so the constructor
-        // still returns.
+        // path use ftpLang. Many servers refuse TYPE before login, so binary is set again once
+        // logged in. A failed login disconnects without an exception, so the constructor still
+        // returns.
         boolean logSign = this.ftpClient.login(this.userName, this.passWord);
         if (logSign) {
             log.info("FTP服务器登录：[ 成功 ]");
+            ftpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
         } else {
             log.info("FTP服务器登录：[ 失败 ]");
             if (this.ftpClient != null && ftpClient.isConnected()) {
@@ -127,6 +130,10 @@ public class IfspFtpClientUtil implements IfspUtil {
     public boolean uploadFile(String path, String fileName, InputStream inputStream, boolean isRepeat) {
         boolean success = false;
         try {
+            // Reinterprets the path's bytes in ftpLang as ISO-8859-1, one char per byte, as the
+            // commands are sent. A Chinese character that is 3 bytes in UTF-8 becomes 3 chars here.
+            path = new String(path.getBytes(this.ftpLang), "ISO-8859-1");
+
             if (!this.existDirectory(path)) {
                 log.warn("FTP文件上传：[ 文件目录：" + path + ",不存在，手动创建  ]");
                 boolean sign = this.createDirectory(path);
@@ -137,11 +144,6 @@ public class IfspFtpClientUtil implements IfspUtil {
                     return false;
                 }
             }
-
-            // Reinterprets the path's bytes in ftpLang as ISO-8859-1, one char per byte. A Chinese
-            // character that is 3 bytes in UTF-8 becomes 3 chars here. The directory check and
-            // creation above still use the unconverted path.
-            path = new String(path.getBytes(this.ftpLang), "ISO-8859-1");
 
             // isFileExist leaves the working directory at path, so the delete of the bare fileName
             // below acts inside that directory.
@@ -159,10 +161,9 @@ public class IfspFtpClientUtil implements IfspUtil {
             }
             ftpClient.changeWorkingDirectory(path);
             ftpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
-            ftpClient.storeFile(fileName, inputStream);
+            success = ftpClient.storeFile(new String(fileName.getBytes(this.ftpLang), "ISO-8859-1"), inputStream);
             inputStream.close();
-            success = true;
-            log.warn("FTP文件上传：[ 文件目录：" + path + ",文件：" + fileName + ",成功  ]");
+            log.warn("FTP文件上传：[ 文件目录：" + path + ",文件：" + fileName + (success ? ",成功  ]" : ",失败  ]"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,8 +318,9 @@ public class IfspFtpClientUtil implements IfspUtil {
      * 获取FTP服务器上文件的输入流（参数为文件路径）
      */
     public InputStream downFile(String filePath) {
-        // Returns null when no client exists, when the server gives no stream, or when an
-        // exception is raised.
+        // Returns null when no client exists, when the server gives no stream or does not complete
+        // the transfer, or when an exception is raised. The file is read into memory and the
+        // transfer completed, so the client takes further commands.
         InputStream in = null;
         try {
             if (null == this.ftpClient) {
@@ -336,7 +338,11 @@ public class IfspFtpClientUtil implements IfspUtil {
             in = this.ftpClient.retrieveFileStream(new String(filePath.getBytes(this.ftpLang), "ISO-8859-1"));
             System.out.println("getBufferSize=" + this.ftpClient.getBufferSize());
             if (in != null) {
-                log.info("FTP文件下载：[ 文件：" + filePath + ",成功 ]");
+                try (InputStream remote = in) {
+                    in = new ByteArrayInputStream(remote.readAllBytes());
+                }
+                in = this.ftpClient.completePendingCommand() ? in : null;
+                log.info("FTP文件下载：[ 文件：" + filePath + (in != null ? ",成功 ]" : ",失败 ]"));
             } else {
                 log.warn("FTP文件下载：[ 文件：" + filePath + ",失败,文件不存在 ]");
             }
@@ -408,12 +414,16 @@ public class IfspFtpClientUtil implements IfspUtil {
                 }
                 ftpClient.changeWorkingDirectory(path);
                 outStream = new ByteArrayOutputStream();
-                ftpClient.retrieveFile(new String(fileName.getBytes(this.ftpLang), "ISO-8859-1"), outStream);
-                log.info("FTP文件下载：[ 文件目录：" + path + ",文件：" + fileName + ",成功 ]");
+                if (ftpClient.retrieveFile(new String(fileName.getBytes(this.ftpLang), "ISO-8859-1"), outStream)) {
+                    log.info("FTP文件下载：[ 文件目录：" + path + ",文件：" + fileName + ",成功 ]");
+                } else {
+                    log.warn("FTP文件下载：[ 文件目录：" + path + ",文件：" + fileName + ",失败 ]");
+                    outStream = null;
+                }
             } else {
                 log.warn("FTP文件下载：[ 文件目录：" + path + ",文件：" + fileName + ",失败,文件不存在 ]");
-                // null means the file was not found. An exception after the stream is created
-                // returns whatever bytes were written so far.
+                // null means the file was not found or not retrieved. An exception after the stream
+                // is created returns whatever bytes were written so far.
                 outStream = null;
             }
         } catch (Exception e) {
@@ -484,11 +494,11 @@ public class IfspFtpClientUtil implements IfspUtil {
                     // case-sensitive name match is written.
                     File localFile = new File(localPath + File.separator + ff.getName());
 
-                    OutputStream outputStream = new FileOutputStream(localFile);
-                    ftpClient.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"),
-                            outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (OutputStream outputStream = new FileOutputStream(localFile)) {
+                        ftpClient.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"),
+                                outputStream);
+                        outputStream.flush();
+                    }
                     log.warn("FTP文件下载：[ 文件目录：" + path + ",文件：" + fileName + ",成功  ]");
                 }
             }
@@ -527,10 +537,10 @@ public class IfspFtpClientUtil implements IfspUtil {
                 if (ff.getName().equals(fileName)) {
                     File localFile = new File(localPath + File.separator + ff.getName());
 
-                    OutputStream outputStream = new FileOutputStream(localFile);
-                    ftp.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"), outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try (OutputStream outputStream = new FileOutputStream(localFile)) {
+                        ftp.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"), outputStream);
+                        outputStream.flush();
+                    }
                     log.info("下载成功");
                 }
             }

@@ -243,7 +243,7 @@ public class IfspSFtpClientUtil implements IfspUtil {
 				log.warn("SFTP文件上传：[ 文件目录：" + path + ",手动创建成功  ]");
 			}
 
-			path = new String(path.getBytes(ftpLang), "ISO-8859-1");
+			// The channel encodes the path in ftpLang itself (setFilenameEncoding).
 			sftpClient.cd(path);
 
 			// The relative fileName is written into the directory just entered with cd.
@@ -419,7 +419,7 @@ public class IfspSFtpClientUtil implements IfspUtil {
 		while (it.hasNext()) {
 			String fileName = ((ChannelSftp.LsEntry) it.next()).getFilename();
 			// The listing includes the "." and ".." entries, which are dropped here. Subdirectory
-			// names are kept.
+			// names are kept; downFileList skips them.
 			if (".".equals(fileName) || "..".equals(fileName)) {
 				continue;
 			}
@@ -722,6 +722,10 @@ public class IfspSFtpClientUtil implements IfspUtil {
 			// downloadFile(fileName) call reuses this same connection.
 			sftpClient.cd(path);
 			for (String fileName : fileNameList) {
+				// 子目录不下载
+				if (sftpClient.stat(fileName).isDir()) {
+					continue;
+				}
 				// 下载文件
 				ByteArrayOutputStream bos = downloadFile(fileName);
 				list.add(bos);

@@ -2,6 +2,7 @@ package com.taltafen.ifsp.utils.client.Socket;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -10,6 +11,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -71,10 +73,15 @@ class IfspSocketUtilTest {
 	}
 
 	@Test
-	void timeoutConstructorGivesUpOnASilentServer() throws Exception {
+	void bothConstructorsGiveUpOnASilentServer() throws Exception {
 		serve(2, false);
 		IfspSocketUtil socket = new IfspSocketUtil("core", "127.0.0.1", port, "GBK", 300);
 		assertThrows(SocketTimeoutException.class, () -> socket.send("ok"));
+
+		// The four-argument constructor waits its default 10000 ms.
+		serve(2, false);
+		IfspSocketUtil plain = new IfspSocketUtil("core", "127.0.0.1", port, "GBK");
+		assertTimeoutPreemptively(Duration.ofSeconds(30), () -> assertThrows(SocketTimeoutException.class, () -> plain.send("ok")));
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -57,6 +58,11 @@ class IfspFtpClientUtilTest {
 		user.setHomeDirectory(home.toString());
 		user.setAuthorities(Collections.singletonList(new WritePermission()));
 		users.save(user);
+		BaseUser reader = new BaseUser();
+		reader.setName("reader");
+		reader.setPassword("secret");
+		reader.setHomeDirectory(home.toString());
+		users.save(reader);
 		serverFactory.setUserManager(users);
 		server = serverFactory.createServer();
 		server.start();
@@ -94,6 +100,7 @@ class IfspFtpClientUtilTest {
 		assertTrue(ftp.existDirectory(dir));
 		assertFalse(ftp.existDirectory(dir + "/none"));
 		assertTrue(ftp.createDirectory(dir + "/sub"));
+		assertNull(ftp.downFile(dir, "sub"));
 		assertTrue(ftp.changeDirectory("/"));
 		ftp.createDirs(dir.substring(1) + "/x/y");
 		assertTrue(ftp.existDirectory(dir + "/x/y"));
@@ -118,6 +125,7 @@ class IfspFtpClientUtilTest {
 		try (InputStream in = ftp.downFile(dir + "/sub/c.txt")) {
 			assertArrayEquals("C".getBytes(), in.readAllBytes());
 		}
+		assertEquals(List.of("c.txt"), ftp.getFileList(dir + "/sub"));
 		assertTrue(ftp.closeFTP());
 
 		ftp = client(passive);
@@ -125,5 +133,20 @@ class IfspFtpClientUtilTest {
 		assertFalse(ftp.existDirectory(dir));
 		assertTrue(ftp.closeFTP());
 		assertFalse(Files.exists(home.resolve(dir.substring(1))));
+	}
+
+	@Test
+	void binaryDataNonLatinNamesAndRefusedStores() throws Exception {
+		byte[] data = { 0, '\r', '\n', (byte) 0xFF, '\n' };
+		Files.write(home.resolve("data.bin"), data);
+		assertArrayEquals(data, IfspFilesUtil.downloadFileFtp("127.0.0.1", port, "ftpuser", "secret", "UTF-8", true, "/data.bin").toByteArray());
+
+		assertTrue(IfspFilesUtil.uploadFileFtp("127.0.0.1", port, "ftpuser", "secret", "UTF-8", true, "/目录", "报文.txt", text("中"), true));
+		assertEquals("中", Files.readString(home.resolve("目录/报文.txt")));
+
+		IfspFtpClientUtil ftp = new IfspFtpClientUtil("127.0.0.1", port, "reader", "secret", "UTF-8", true);
+		assertFalse(ftp.uploadFile("/", "r.txt", text("R"), true));
+		assertTrue(ftp.closeFTP());
+		assertFalse(Files.exists(home.resolve("r.txt")));
 	}
 }

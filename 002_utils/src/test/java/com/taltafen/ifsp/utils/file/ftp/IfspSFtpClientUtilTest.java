@@ -87,6 +87,8 @@ class IfspSFtpClientUtilTest {
 		assertEquals("报文A", IfspFilesUtil.downloadFileSftp("127.0.0.1", server.getPort(), "sftpuser", "secret", "UTF-8", "/in/a.txt")
 				.toString("UTF-8"));
 		assertTrue(client().uploadFile("/in", "b.txt", text("B"), true));
+		assertTrue(client().uploadFile("/上传", "报文.txt", text("中"), true));
+		assertEquals("中", Files.readString(root.resolve("上传/报文.txt")));
 
 		IfspSFtpClientUtil sftp = client();
 		assertTrue(sftp.existDirectory("/in"));
@@ -112,8 +114,8 @@ class IfspSFtpClientUtilTest {
 		assertEquals("B", client().downFile("/in", "b.txt").toString("UTF-8"));
 
 		sftp = client();
-		assertTrue(sftp.removermdir("/in/sub"));
 		assertEquals(2, sftp.downFileList("/in").size());
+		assertTrue(sftp.removermdir("/in/sub"));
 		sftp.disconnect();
 
 		assertTrue(client().deleteFile("/in/a.txt"));
