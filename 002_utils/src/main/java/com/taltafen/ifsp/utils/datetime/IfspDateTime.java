@@ -28,6 +28,7 @@ public class IfspDateTime extends DateUtil implements IfspUtil {
 			return false;
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
+		sdf.setLenient(false);
 		try {
 			sdf.parse(dateString);
 		} catch (ParseException e) {

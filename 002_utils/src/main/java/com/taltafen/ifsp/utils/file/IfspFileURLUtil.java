@@ -68,10 +68,10 @@ public class IfspFileURLUtil {
 			return null;
 		
 		Properties sys = new Properties();
-		try {
+		try (InputStreamReader reader = new InputStreamReader(is, "UTF-8")) {
 			// Read as UTF-8 rather than the ISO-8859-1 that load(InputStream) assumes, so
 			// non-Latin values keep their text.
-			sys.load(new InputStreamReader(is, "UTF-8"));
+			sys.load(reader);
 			return sys;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -94,8 +94,8 @@ public class IfspFileURLUtil {
 		}
 		
 		Properties sys = new Properties();
-		try {
-			sys.load(new InputStreamReader(new FileInputStream(path), "UTF-8"));
+		try (InputStreamReader reader = new InputStreamReader(new FileInputStream(path), "UTF-8")) {
+			sys.load(reader);
 			return sys;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

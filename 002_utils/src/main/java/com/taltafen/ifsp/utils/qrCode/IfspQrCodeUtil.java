@@ -69,6 +69,7 @@ public class IfspQrCodeUtil implements IfspUtil{
 		File files = new File(backgroundImage);
 		FileInputStream fis = new FileInputStream(files);
 		BufferedImage bimg = ImageIO.read(fis);
+		fis.close();
 		// 获取图片的宽和高
 		int bw = bimg.getWidth();
 		int bh = bimg.getHeight();
@@ -259,12 +260,14 @@ public class IfspQrCodeUtil implements IfspUtil{
 			File[] list = filePath.listFiles();
 			for (int i = 0; i < list.length; i++) {
 				// copyPath is joined to names without a separator, so it must already end with
-				// one; path1 is only the folder created up front.
+				// one; path1 is the folder created up front, and a subfolder is created and
+				// entered the same way.
 				String newPath = path + File.separator + list[i].getName();
 				String newCopyPath = copyPath + list[i].getName();
 				log.debug("newCopyPath ------------->" + newCopyPath);
 				
-				qrcCopyfromTmp(newPath, newCopyPath, path1);
+				qrcCopyfromTmp(newPath, list[i].isDirectory() ? newCopyPath + File.separator : newCopyPath,
+						list[i].isDirectory() ? newCopyPath : path1);
 			}
 		} else if (filePath.isFile()) {
 			DataInputStream read = new DataInputStream(

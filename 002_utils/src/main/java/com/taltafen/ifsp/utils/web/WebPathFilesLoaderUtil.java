@@ -1,6 +1,7 @@
 package com.taltafen.ifsp.utils.web;
 
 import java.io.File;
+import java.net.URI;
 
 /**
  * 多路径文件加载处理
@@ -85,9 +86,10 @@ public class WebPathFilesLoaderUtil {
      */
     private static String getWebInfPath() {
         // Locates WEB-INF from the URL of this class's own .class file, so the result depends on
-        // where this class was loaded from.
+        // where this class was loaded from. The URL's percent-escapes are decoded, so a folder
+        // name with spaces or non-ASCII characters is found on disk.
         String classPath = "/" + WebPathFilesLoaderUtil.class.getName().replace('.', '/') + ".class";
-        String resourcelPath = WebPathFilesLoaderUtil.class.getResource(classPath).getFile();
+        String resourcelPath = URI.create(WebPathFilesLoaderUtil.class.getResource(classPath).getFile()).getPath();
         Integer index = resourcelPath.lastIndexOf(WEB_INF);
         // Only a WEB-INF found after position 0 trims the path; otherwise the class file path is
         // returned unchanged. The last occurrence is used.

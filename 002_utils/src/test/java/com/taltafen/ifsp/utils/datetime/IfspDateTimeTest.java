@@ -17,6 +17,7 @@ class IfspDateTimeTest {
 		assertFalse(IfspDateTime.valid("20150211", " "));
 		assertFalse(IfspDateTime.valid(null, "yyyyMMdd"));
 		assertFalse(IfspDateTime.valid("2015年", "yyyyMMdd"));
+		assertFalse(IfspDateTime.valid("20151301", "yyyyMMdd"));
 	}
 
 	@Test

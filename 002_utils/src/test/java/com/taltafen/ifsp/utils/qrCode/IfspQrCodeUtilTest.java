@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -67,6 +68,21 @@ class IfspQrCodeUtilTest {
 			in.read(head);
 		}
 		assertArrayEquals("BM".getBytes(), head);
+		assertEquals(0, openHandles(temp.resolve("background.png")));
+	}
+
+	/** How many of this process's file handles are open on the file (Linux). */
+	private static long openHandles(Path file) throws Exception {
+		Path target = file.toRealPath();
+		try (Stream<Path> handles = Files.list(Path.of("/proc/self/fd"))) {
+			return handles.filter(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).equals(target);
+				} catch (Exception e) {
+					return false;
+				}
+			}).count();
+		}
 	}
 
 	private static List<String> entries(String zip) throws Exception {

@@ -25,13 +25,17 @@ import org.junit.jupiter.api.io.TempDir;
 class WebPathFilesLoaderUtilTest {
 
 	@TempDir
-	Path webapp;
+	Path temp;
+
+	// Deployed under a folder whose name has a space and non-ASCII characters.
+	private Path webapp;
 
 	private final List<File> processed = new ArrayList<File>();
 	private Class<?> util;
 	private Object processor;
 
 	private void deploy() throws Exception {
+		webapp = temp.resolve("web app 应用");
 		Path classes = webapp.resolve("WEB-INF/classes");
 		Path pkg = Files.createDirectories(classes.resolve("com/taltafen/ifsp/utils/web"));
 		for (Class<?> c : new Class<?>[] { WebPathFilesLoaderUtil.class, FileProcessor.class }) {

@@ -123,7 +123,7 @@ public class IfspHttpContentTypeUtil implements IfspUtil {
     public static final String hdf             = "application/x-hdf";
     
     /**"js"格式 */
-    public static final String js              = "application/x-javas";
+    public static final String js              = "application/x-javascript";
     
     /**"skp"格式 */
     public static final String skp             = "application/x-koan";
