@@ -276,11 +276,11 @@ public class IfspFtpClientUtil implements IfspUtil {
         // Returns false only when an exception is raised. The working directory is left at path.
         boolean success = false;
         try {
-            // 更换当前工作路径
-            ftpClient.changeWorkingDirectory(path);
             // 转码 解决中文乱码问题
             fileName = new String(fileName.getBytes(this.ftpLang), "ISO-8859-1");
             path = new String(path.getBytes(this.ftpLang), "ISO-8859-1");
+            // 更换当前工作路径
+            ftpClient.changeWorkingDirectory(path);
 
             // 删除文件
             ftpClient.deleteFile(fileName);

@@ -143,8 +143,14 @@ class IfspFtpClientUtilTest {
 
 		assertTrue(IfspFilesUtil.uploadFileFtp("127.0.0.1", port, "ftpuser", "secret", "UTF-8", true, "/目录", "报文.txt", text("中"), true));
 		assertEquals("中", Files.readString(home.resolve("目录/报文.txt")));
+		Files.writeString(home.resolve("报文.txt"), "root");
+		IfspFtpClientUtil ftp = client(true);
+		assertTrue(ftp.deleteFile("/目录", "报文.txt"));
+		assertTrue(ftp.closeFTP());
+		assertFalse(Files.exists(home.resolve("目录/报文.txt")));
+		assertTrue(Files.exists(home.resolve("报文.txt")));
 
-		IfspFtpClientUtil ftp = new IfspFtpClientUtil("127.0.0.1", port, "reader", "secret", "UTF-8", true);
+		ftp = new IfspFtpClientUtil("127.0.0.1", port, "reader", "secret", "UTF-8", true);
 		assertFalse(ftp.uploadFile("/", "r.txt", text("R"), true));
 		assertTrue(ftp.closeFTP());
 		assertFalse(Files.exists(home.resolve("r.txt")));
