@@ -1,7 +1,8 @@
 package com.taltafen.ifsp.utils.web;
 
 import java.io.File;
-import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 多路径文件加载处理
@@ -86,10 +87,11 @@ public class WebPathFilesLoaderUtil {
      */
     private static String getWebInfPath() {
         // Locates WEB-INF from the URL of this class's own .class file, so the result depends on
-        // where this class was loaded from. The URL's percent-escapes are decoded, so a folder
-        // name with spaces or non-ASCII characters is found on disk.
+        // where this class was loaded from. The URL's percent-escapes are decoded (a '+' stays
+        // '+'), so a folder name with spaces or non-ASCII characters is found on disk.
         String classPath = "/" + WebPathFilesLoaderUtil.class.getName().replace('.', '/') + ".class";
-        String resourcelPath = URI.create(WebPathFilesLoaderUtil.class.getResource(classPath).getFile()).getPath();
+        String resourcelPath = URLDecoder.decode(
+                WebPathFilesLoaderUtil.class.getResource(classPath).getFile().replace("+", "%2B"), StandardCharsets.UTF_8);
         Integer index = resourcelPath.lastIndexOf(WEB_INF);
         // Only a WEB-INF found after position 0 trims the path; otherwise the class file path is
         // returned unchanged. The last occurrence is used.
