@@ -314,7 +314,7 @@ public class IfspSdkCertUtil {
 	public static PublicKey getX509EncodedKeySpec(String publicKey) throws IfspSdkException {
 		// Expects Base64 of the X.509 SubjectPublicKeyInfo encoding, which is the form
 		// getRsaKeyBase64 produces for the public key.
-		return getValidateKey(new java.security.spec.X509EncodedKeySpec(IfspSdkCertSecureUtil.base64Decode(publicKey.getBytes())));
+		return getValidateKey(new X509EncodedKeySpec(IfspSdkCertSecureUtil.base64Decode(publicKey.getBytes())));
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class IfspSdkCertUtil {
 	public static PrivateKey getPKCS8EncodedKeySpec(String privateKey) throws IfspSdkException {
 		// Expects Base64 of the PKCS#8 encoding, which is the form getRsaKeyBase64 produces for
 		// the private key.
-		return getSignKey(new java.security.spec.PKCS8EncodedKeySpec(IfspSdkCertSecureUtil.base64Decode(privateKey.getBytes())));
+		return getSignKey(new PKCS8EncodedKeySpec(IfspSdkCertSecureUtil.base64Decode(privateKey.getBytes())));
 	}
 
 	/**
@@ -599,7 +599,7 @@ public class IfspSdkCertUtil {
 			String keyAlias = null;
 			// Only the first alias is used. Any other entries in the store are ignored.
 			if (aliasenum.hasMoreElements()) {
-				keyAlias = (String) aliasenum.nextElement();
+				keyAlias = aliasenum.nextElement();
 			}
 
 			// 得到证书的私钥
@@ -647,7 +647,7 @@ public class IfspSdkCertUtil {
 			Enumeration<String> aliasenum = keyStore.aliases();
 			String keyAlias = null;
 			if (aliasenum.hasMoreElements()) {
-				keyAlias = (String) aliasenum.nextElement();
+				keyAlias = aliasenum.nextElement();
 			}
 			// 得到证书的私钥
 			PrivateKey privateKey = (PrivateKey) keyStore.getKey(keyAlias, certPwd.toCharArray());
@@ -762,7 +762,7 @@ public class IfspSdkCertUtil {
 			Enumeration<String> aliasenum = keyStore.aliases();
 			String keyAlias = null;
 			if (aliasenum.hasMoreElements()) {
-				keyAlias = (String) aliasenum.nextElement();
+				keyAlias = aliasenum.nextElement();
 			}
 
 			// 得到证书的私钥
@@ -977,7 +977,7 @@ public class IfspSdkCertUtil {
 
 			return bean;
 
-		} catch (java.security.cert.CertificateException e) {
+		} catch (CertificateException e) {
 			log.error("加载证书文件信息：[ " + files.getAbsolutePath() + " ] 异常", e);
 			throw new IfspSdkException("加载证书文件信息异常：" + e.getMessage() + "");
 		} catch (FileNotFoundException e) {
@@ -1023,7 +1023,7 @@ public class IfspSdkCertUtil {
 
 			return bean;
 
-		} catch (java.security.cert.CertificateException e) {
+		} catch (CertificateException e) {
 			log.error("加载证书文件信息： 异常", e);
 			throw new IfspSdkException("加载证书文件信息异常：" + e.getMessage() + "");
 		} finally {
@@ -1044,7 +1044,7 @@ public class IfspSdkCertUtil {
 	/**
 	 * 过滤以.cer结尾的证书文件
 	 */
-	static class CerFilter implements java.io.FilenameFilter {
+	static class CerFilter implements FilenameFilter {
 		public boolean isCer(String name) {
 			// The match is case-insensitive, so "a.CER" is accepted and "a.cer.bak" is not.
 			if (name.toLowerCase().endsWith(".cer")) {
@@ -1106,7 +1106,7 @@ public class IfspSdkCertUtil {
 
 			return list;
 
-		} catch (java.security.cert.CertificateException e) {
+		} catch (CertificateException e) {
 			log.error("加载证书文件信息：[ " + certPathDir + " ] 异常", e);
 			throw new IfspSdkException("加载证书文件信息异常：" + e.getMessage() + "");
 		} catch (FileNotFoundException e) {
@@ -1130,7 +1130,7 @@ public class IfspSdkCertUtil {
 	 * 证书格式过滤类
 	 * 
 	 */
-	public static class PublicCerFilter implements java.io.FilenameFilter {
+	public static class PublicCerFilter implements FilenameFilter {
 		public boolean isCer(String name) {
 			// The match is case-insensitive, so "a.CER" is accepted and "a.cer.bak" is not.
 			if (name.toLowerCase().endsWith(".cer")) {
@@ -1149,7 +1149,7 @@ public class IfspSdkCertUtil {
 	 * 证书格式过滤类
 	 * 
 	 */
-	public static class PrivateCerFilter implements java.io.FilenameFilter {
+	public static class PrivateCerFilter implements FilenameFilter {
 		public boolean isCer(String name) {
 			// Only the .pfx extension is accepted. Files ending in .p12 are not matched, although
 			// the key store loader treats them as PKCS12.

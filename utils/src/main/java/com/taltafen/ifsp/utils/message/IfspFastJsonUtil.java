@@ -111,14 +111,11 @@ public class IfspFastJsonUtil implements IfspUtil{
      * @param <T>
      * @return 集合对象
      */
-    @SuppressWarnings("unchecked")
 	public static <T> T jsonTOlist(String json, Class<T> cls) {
         if (IfspDataVerifyUtil.isEmpty(json)) {
             return null;
         }
-        // The cast is unchecked; the result is whatever fastjson builds for cls, whatever T the
-        // caller expects.
-        return (T) jsonToobject(json, cls);
+        return jsonToobject(json, cls);
     }
 
     /**

@@ -76,7 +76,6 @@ public class IfspQrCodeUtil implements IfspUtil{
 		log.info("bimg宽：" + bw + ",bimg长：" + bh);
 		
 		// 设置条形码和二维码参数
-		@SuppressWarnings("rawtypes")
 		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
 		hints.put(EncodeHintType.CHARACTER_SET, codeType); // 设置二维码字符编码
 		// Quiet zone around the code, in modules.

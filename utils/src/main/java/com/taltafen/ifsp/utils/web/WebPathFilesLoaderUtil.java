@@ -92,7 +92,7 @@ public class WebPathFilesLoaderUtil {
         String classPath = "/" + WebPathFilesLoaderUtil.class.getName().replace('.', '/') + ".class";
         String resourcelPath = URLDecoder.decode(
                 WebPathFilesLoaderUtil.class.getResource(classPath).getFile().replace("+", "%2B"), StandardCharsets.UTF_8);
-        Integer index = resourcelPath.lastIndexOf(WEB_INF);
+        int index = resourcelPath.lastIndexOf(WEB_INF);
         // Only a WEB-INF found after position 0 trims the path; otherwise the class file path is
         // returned unchanged. The last occurrence is used.
         if (index > 0) {
