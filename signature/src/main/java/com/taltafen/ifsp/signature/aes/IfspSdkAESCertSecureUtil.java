@@ -18,7 +18,6 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -41,8 +40,7 @@ public class IfspSdkAESCertSecureUtil {
 	
 	public static Key getAesKey(byte[] aesKey)
 	{
-		SecretKey secretKey = new SecretKeySpec(aesKey, IfspSdkSignAtureTypeEnums.AES.getValue());
-		return secretKey;
+		return new SecretKeySpec(aesKey, IfspSdkSignAtureTypeEnums.AES.getValue());
 	}
 
 	/**

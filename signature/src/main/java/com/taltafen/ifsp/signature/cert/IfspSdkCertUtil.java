@@ -218,10 +218,8 @@ public class IfspSdkCertUtil {
 	 */
 	public static synchronized PublicKey getValidateKey(String certId) throws IfspSdkException {
 
-		IfspSdkCertKeyBean cf = null;
 		if (publicCertMap.containsKey(certId)) {
-			cf = (IfspSdkCertKeyBean) publicCertMap.get(certId);
-			return cf.getPublicCertKey();
+			return publicCertMap.get(certId).getPublicCertKey();
 		}
 
 		// A miss rescans the whole directory. An id that is never found costs a full reload on
@@ -229,8 +227,7 @@ public class IfspSdkCertUtil {
 		initValidateCertFromDir();
 
 		if (publicCertMap.containsKey(certId)) {
-			cf = (IfspSdkCertKeyBean) publicCertMap.get(certId);
-			return cf.getPublicCertKey();
+			return publicCertMap.get(certId).getPublicCertKey();
 		}
 		log.error("缺少certId=[" + certId + "]对应的验签证书.");
 
@@ -245,17 +242,14 @@ public class IfspSdkCertUtil {
 	 */
 	public static synchronized IfspSdkCertKeyBean getValidateKeyInfo(String certId) throws IfspSdkException {
 
-		IfspSdkCertKeyBean cf = null;
 		if (publicCertMap.containsKey(certId)) {
-			cf = (IfspSdkCertKeyBean) publicCertMap.get(certId);
-			return cf;
+			return publicCertMap.get(certId);
 		}
 		// 重新加载所有证书.
 		initValidateCertFromDir();
 
 		if (publicCertMap.containsKey(certId)) {
-			cf = (IfspSdkCertKeyBean) publicCertMap.get(certId);
-			return cf;
+			return publicCertMap.get(certId);
 		}
 		log.error("缺少certId=[" + certId + "]对应的验签证书.");
 
@@ -708,14 +702,12 @@ public class IfspSdkCertUtil {
 	 * @return 返回敏感字段加密证书ID
 	 */
 	public static String getEncryptCertId() throws IfspSdkException {
-		IfspSdkCertKeyBean bean = null;
 		if (null == encryptCert) {
 			String path = IfspSdkCertConfig.getConfig().getEncryptCertPath();
 			if (!IfspSdkDataVerifyUtil.isBlank(path)) {
 				// This branch does not assign encryptCert, so each call re-reads and parses the
 				// certificate file.
-				bean = getPublicCert(path);
-				return bean.getCertId();
+				return getPublicCert(path).getCertId();
 
 			}
 			log.error("ERROR: acpsdk.encryptCert.path is empty");
@@ -731,14 +723,12 @@ public class IfspSdkCertUtil {
 	 * @return 返回敏感字段加密证书公钥
 	 */
 	public static PublicKey getEncryptCertPublicKey() throws IfspSdkException {
-		IfspSdkCertKeyBean bean = null;
 		if (null == encryptCert) {
 			String path = IfspSdkCertConfig.getConfig().getEncryptCertPath();
 			if (!IfspSdkDataVerifyUtil.isBlank(path)) {
 				// This branch does not assign encryptCert, so each call re-reads and parses the
 				// certificate file.
-				bean = getPublicCert(path);
-				return bean.getPublicCertKey();
+				return getPublicCert(path).getPublicCertKey();
 			}
 			log.error("ERROR: acpsdk.encryptCert.path is empty");
 			return null;
@@ -899,10 +889,9 @@ public class IfspSdkCertUtil {
 
 			log.debug("Load RSA Begin...");
 
-			char[] nPassword = null;
 			// A null or whitespace-only password is passed to load as null instead of an empty
 			// char array.
-			nPassword = ((null == keypwd || "".equals(keypwd.trim())) ? null : keypwd.toCharArray());
+			char[] nPassword = ((null == keypwd || "".equals(keypwd.trim())) ? null : keypwd.toCharArray());
 			// 只有ks不为空，才会加载
 			if (null != ks) {
 				ks.load(istream, nPassword);

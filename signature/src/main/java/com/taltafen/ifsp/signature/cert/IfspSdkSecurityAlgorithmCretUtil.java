@@ -317,17 +317,14 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	 */
 	public static synchronized PublicKey getValidateKey(String certId) throws IfspSdkSecurityException{
 		
-		IfspSdkCertDataBean cf = null;
 		if(publicCertMap.containsKey(certId)){
-			cf = publicCertMap.get(certId);
-			return cf.getPublicCertKey();
+			return publicCertMap.get(certId).getPublicCertKey();
 		}
 		// On a cache miss the whole directory is reloaded, so each lookup of an unknown certId
 		// costs a full scan. A certId still missing after that gives null, not an exception.
 		initValidateCertFromDir();
 		if(publicCertMap.containsKey(certId)){
-			cf = publicCertMap.get(certId);
-			return cf.getPublicCertKey();
+			return publicCertMap.get(certId).getPublicCertKey();
 		}
 		log.error("缺少certId=["+certId+"]对应的验签证书.");
 		return null;
@@ -343,15 +340,12 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 	 */
 	public static synchronized IfspSdkCertDataBean getValidateKeyInfo(String certId) throws IfspSdkSecurityException{
 		
-		IfspSdkCertDataBean cf = null;
 		if(publicCertMap.containsKey(certId)){
-			cf = publicCertMap.get(certId);
-			return cf;
+			return publicCertMap.get(certId);
 		}
 		initValidateCertFromDir();
 		if(publicCertMap.containsKey(certId)){
-			cf = publicCertMap.get(certId);
-			return cf;
+			return publicCertMap.get(certId);
 		}
 		log.error("缺少certId=["+certId+"]对应的验签证书.");
 		return null;
@@ -1066,11 +1060,10 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 			}
 			log.debug("Load RSA Begin...");
 			
-			char[] nPassword  = null;
 			// A null or all-whitespace password is passed to load as null rather than as an empty
 			// array; with a null password the standard KeyStore.load skips the store's integrity
 			// check.
-			nPassword = null != keypwd && !"".equals(keypwd.trim())?keypwd.toCharArray():null;
+			char[] nPassword = null != keypwd && !"".equals(keypwd.trim())?keypwd.toCharArray():null;
 			if(null != ks)
 				ks.load(istream, nPassword);		
 			log.debug("KeyStore Loading End...");

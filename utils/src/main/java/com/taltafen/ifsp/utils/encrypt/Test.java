@@ -100,16 +100,13 @@ public class Test {
 		
 		long startTime4 = System.currentTimeMillis();
 		log.info("报文签名：[ 开始  ]");
-		byte[] byteSign = null;
-		String stringSign = null;
 		byte[] signBySoft = signBySoft(privkey, stringData.getBytes(encoding));
 		if(signBySoft.length<=0){
 			log.error("报文签名失败：[ 签名结果(signBySoft) is null ]");
 			return null;
 		}
 		System.out.println("signBySoft====="+new String(signBySoft));
-		byteSign = IfspBase64.encodeBase64(signBySoft);
-		stringSign = new String(byteSign);
+		String stringSign = new String(IfspBase64.encodeBase64(signBySoft));
 		log.info("签名信息：stringSign=[ "+ stringSign + " ]");
 		long endTime4 = System.currentTimeMillis();
 		log.debug("报文签名：[ 完成,执行共耗时：" + (endTime4 - startTime4) + " ms ]");
@@ -120,8 +117,6 @@ public class Test {
 	InvalidKeyException, SignatureException {
 		log.info("签名：[ 开始 ]");
 		long startTime = System.currentTimeMillis();
-		byte[] result = null;
-
 		if (privateKey == null) {
 			log.error("签名失败：[ PrivateKey is null ]");
 			return null;
@@ -133,7 +128,7 @@ public class Test {
 		Signature st = Signature.getInstance("SHA1withRSA");
 		st.initSign(privateKey);
 		st.update(data);
-		result = st.sign();
+		byte[] result = st.sign();
 		long endTime = System.currentTimeMillis();
 		log.info("签名：[ 完成,执行共耗时：" + (endTime - startTime) + " ms ]");
 		return result;

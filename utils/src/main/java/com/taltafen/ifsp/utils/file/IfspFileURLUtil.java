@@ -36,7 +36,7 @@ public class IfspFileURLUtil {
 	    // Resolved by the class loader against the classpath root; null when the resource is not
 	    // found.
 	    URL url = IfspFileURLUtil.class.getClassLoader().getResource(path);
-		return url != null ? url : null;
+		return url;
 	}
 
 	/**

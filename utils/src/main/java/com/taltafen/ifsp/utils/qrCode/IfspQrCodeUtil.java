@@ -81,10 +81,9 @@ public class IfspQrCodeUtil implements IfspUtil{
 		// Quiet zone around the code, in modules.
 		hints.put(EncodeHintType.MARGIN, 1); // 设置留边宽度
 		// 二维码
-		BitMatrix bitMatrix = null;
 		// The code is requested at 3/5 of the template size, e.g. a 1000x800 template asks for a
 		// 600x480 matrix.
-		bitMatrix = new MultiFormatWriter().encode(qrCodeData, BarcodeFormat.QR_CODE,
+		BitMatrix bitMatrix = new MultiFormatWriter().encode(qrCodeData, BarcodeFormat.QR_CODE,
 				bw * 3 / 5, bh * 3 / 5, hints);
 		
 		// 当前图片的宽和高
