@@ -710,10 +710,10 @@ public class IfspSdkCertUtil {
 				return getPublicCert(path).getCertId();
 
 			}
-			log.error("ERROR: acpsdk.encryptCert.path is empty");
+			log.error("ERROR: ifspsdk.encryptCert.path is empty");
 			return null;
 		}
-		log.error("ERROR: acpsdk.encryptCert.path is empty");
+		log.error("ERROR: ifspsdk.encryptCert.path is empty");
 		return null;
 	}
 
@@ -730,7 +730,7 @@ public class IfspSdkCertUtil {
 				// certificate file.
 				return getPublicCert(path).getPublicCertKey();
 			}
-			log.error("ERROR: acpsdk.encryptCert.path is empty");
+			log.error("ERROR: ifspsdk.encryptCert.path is empty");
 			return null;
 		}
 		// Once encryptCert is set, the configured path is no longer consulted.

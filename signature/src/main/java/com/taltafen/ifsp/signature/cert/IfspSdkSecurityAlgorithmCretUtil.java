@@ -380,7 +380,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 					IfspSdkRespCoreEnum.RESP_ERROR.getCode(),
 					"初始化加载公钥证书文件信息失败: ifspsdk.validateCert.dir is empty");
 		}
-        File[] files = fileDir.listFiles(new IfspSdkCertUtil.PublicCerFilter());
+        File[] files = fileDir.listFiles(new PublicCerFilter());
         for (int i=0; i<files.length ; i++) {
         	File file = files[i];
 			IfspSdkCertDataBean publicCert = getPublicCert(file.getAbsolutePath());
@@ -873,11 +873,11 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 				IfspSdkCertDataBean bean = getPublicCert(path);
 				return bean.getCertId();
 			}else{
-				log.error("ERROR: acpsdk.encryptCert.path is empty");
+				log.error("ERROR: ifspsdk.encryptCert.path is empty");
 				return null;
 			}
 		}else{
-			log.error("ERROR: acpsdk.encryptCert.path is empty");
+			log.error("ERROR: ifspsdk.encryptCert.path is empty");
 			return null;
 		}
 	}
@@ -896,7 +896,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 				IfspSdkCertDataBean bean = getPublicCert(path);
 				return bean.getPublicCertKey();
 			}else{
-				log.error("ERROR: acpsdk.encryptCert.path is empty");
+				log.error("ERROR: ifspsdk.encryptCert.path is empty");
 				return null;
 			}
 		}else{
@@ -1187,7 +1187,7 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 		try {
 			cf       = CertificateFactory.getInstance("X.509");
 			File fileDir = new File(certPathDir);
-	        File[] files = fileDir.listFiles(new IfspSdkCertUtil.CerFilter());
+	        File[] files = fileDir.listFiles(new CerFilter());
 	        // A blank path, a directory with no .cer files, or a path listFiles cannot read all
 	        // give null rather than an empty list.
 	        if(files == null || files.length<=0){

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
  */
 public class IfspSFtpClientUtil implements IfspUtil {
 
-	private static Logger log = LoggerFactory.getLogger(IfspFtpClientUtil.class);
+	private static Logger log = LoggerFactory.getLogger(IfspSFtpClientUtil.class);
 
 	private ChannelSftp sftpClient;
 
