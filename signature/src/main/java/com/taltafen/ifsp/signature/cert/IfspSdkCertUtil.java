@@ -954,8 +954,8 @@ public class IfspSdkCertUtil {
 			bean.setCertId(certId);
 			bean.setCertType(IfspSdkCerTypeEnums.PUBLIC.getValue());
 			bean.setPublicCertKey(encryptCertTemp.getPublicKey());
-			byte[] privk = bean.getPublicCertKey().getEncoded();
-			bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(privk)));
+			byte[] pk = bean.getPublicCertKey().getEncoded();
+			bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(pk)));
 			// merId defaults to the certId until a caller supplies the merchant number.
 			bean.setMerId(certId);
 			bean.setCertPath(files.getAbsolutePath());
@@ -1003,8 +1003,8 @@ public class IfspSdkCertUtil {
 			bean.setMerId(certId);
 			bean.setCertPath(null);
 			bean.setPublicCertKey(encryptCertTemp.getPublicKey());
-			byte[] privk = bean.getPublicCertKey().getEncoded();
-			bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(privk)));
+			byte[] pk = bean.getPublicCertKey().getEncoded();
+			bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(pk)));
 
 			log.debug("[ CertId：" + bean.getCertId() + " ]");
 
@@ -1083,8 +1083,8 @@ public class IfspSdkCertUtil {
 				bean.setMerId(certId);
 				bean.setCertPath(file.getAbsolutePath());
 				bean.setPublicCertKey(encryptCertTemp.getPublicKey());
-				byte[] privk = bean.getPublicCertKey().getEncoded();
-				bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(privk)));
+				byte[] pk = bean.getPublicCertKey().getEncoded();
+				bean.setPublicCertKeyInfo(new String(IfspSdkCertSecureUtil.base64Encode(pk)));
 
 				list.add(bean);
 

@@ -1125,9 +1125,9 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 			bean.setCertPath(null);
 			bean.setPublicCertKey(
 					encryptCertTemp.getPublicKey());
-			byte[] privk = bean.getPublicCertKey().getEncoded();
+			byte[] pk = bean.getPublicCertKey().getEncoded();
 			bean.setCertInfo(
-					new String(IfspSdkCertSecureUtil.base64Encode(privk)));
+					new String(IfspSdkCertSecureUtil.base64Encode(pk)));
 			bean.setCertDataInfo(bean.getCertInfo());
 			log.debug("[ CertId："+bean.getCertId()+" ]");
 			log.debug("加载证书文件信息："
@@ -1214,9 +1214,9 @@ public class IfspSdkSecurityAlgorithmCretUtil {
 				bean.setCertPath(file.getAbsolutePath());
 				bean.setPublicCertKey(
 						encryptCertTemp.getPublicKey());
-				byte[] privk = bean.getPublicCertKey().getEncoded();
+				byte[] pk = bean.getPublicCertKey().getEncoded();
 				bean.setCertInfo(
-						new String(IfspSdkCertSecureUtil.base64Encode(privk)));
+						new String(IfspSdkCertSecureUtil.base64Encode(pk)));
 				bean.setCertDataInfo(bean.getCertInfo());
 				list.add(bean);
 				log.debug("[ CertPath："+bean.getCertPath()+" ] "

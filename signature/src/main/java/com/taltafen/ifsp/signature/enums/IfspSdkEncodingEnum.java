@@ -40,9 +40,9 @@ public enum IfspSdkEncodingEnum {
      */
     public static IfspSdkEncodingEnum get(String code) {
         IfspSdkEncodingEnum[] values = IfspSdkEncodingEnum.values();
-        for (IfspSdkEncodingEnum payRespCode : values) {
-            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(payRespCode.getCode(), code)) {
-                return payRespCode;
+        for (IfspSdkEncodingEnum encoding : values) {
+            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(encoding.getCode(), code)) {
+                return encoding;
             }
         }
         return null;

@@ -44,9 +44,9 @@ public enum IfspSdkSignAtureTypeEnums {
      * value is "SHA-1".
      */
     public static IfspSdkSignAtureTypeEnums cerKeyType(String algorithmValue) {
-        for(IfspSdkSignAtureTypeEnums cerKeyType : values()){
-            if(cerKeyType.value.equalsIgnoreCase(algorithmValue)){
-                return cerKeyType;
+        for(IfspSdkSignAtureTypeEnums algorithm : values()){
+            if(algorithm.value.equalsIgnoreCase(algorithmValue)){
+                return algorithm;
             }
         }
         return UNKNOW;
@@ -54,9 +54,9 @@ public enum IfspSdkSignAtureTypeEnums {
 
     public static String describe() {
         StringBuffer sb = new StringBuffer();
-        for(IfspSdkSignAtureTypeEnums cerKeyType : values()){
-            if(!UNKNOW.equals(cerKeyType)){
-                sb.append(cerKeyType.value).append("、");
+        for(IfspSdkSignAtureTypeEnums algorithm : values()){
+            if(!UNKNOW.equals(algorithm)){
+                sb.append(algorithm.value).append("、");
             }
         }
         return sb.substring(0,sb.length() - 1);

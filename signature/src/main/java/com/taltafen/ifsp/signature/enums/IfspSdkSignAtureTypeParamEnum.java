@@ -38,10 +38,10 @@ public enum IfspSdkSignAtureTypeParamEnum {
         this.value = value;
     }
 
-    public static IfspSdkSignAtureTypeParamEnum cerKeyType(String cerKeyTypeValue) {
-        for(IfspSdkSignAtureTypeParamEnum cerKeyType : values()){
-            if(cerKeyType.value.equalsIgnoreCase(cerKeyTypeValue)){
-                return cerKeyType;
+    public static IfspSdkSignAtureTypeParamEnum cerKeyType(String paramValue) {
+        for(IfspSdkSignAtureTypeParamEnum param : values()){
+            if(param.value.equalsIgnoreCase(paramValue)){
+                return param;
             }
         }
         return UNKNOW;
@@ -49,9 +49,9 @@ public enum IfspSdkSignAtureTypeParamEnum {
 
     public static String describe() {
         StringBuffer sb = new StringBuffer();
-        for(IfspSdkSignAtureTypeParamEnum cerKeyType : values()){
-            if(!UNKNOW.equals(cerKeyType)){
-                sb.append(cerKeyType.value).append("、");
+        for(IfspSdkSignAtureTypeParamEnum param : values()){
+            if(!UNKNOW.equals(param)){
+                sb.append(param.value).append("、");
             }
         }
         return sb.substring(0,sb.length() - 1);

@@ -44,9 +44,9 @@ public enum IfspSdkSignDataTypeEnum {
      */
     public static IfspSdkSignDataTypeEnum get(String code) {
         IfspSdkSignDataTypeEnum[] values = IfspSdkSignDataTypeEnum.values();
-        for (IfspSdkSignDataTypeEnum payRespCode : values) {
-            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(payRespCode.getCode(), code)) {
-                return payRespCode;
+        for (IfspSdkSignDataTypeEnum dataType : values) {
+            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(dataType.getCode(), code)) {
+                return dataType;
             }
         }
         return null;

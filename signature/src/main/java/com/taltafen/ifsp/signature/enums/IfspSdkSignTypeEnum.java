@@ -32,9 +32,9 @@ public enum IfspSdkSignTypeEnum {
      * yields NULL, not null.
      */
     public static IfspSdkSignTypeEnum get(String code){
-        for (IfspSdkSignTypeEnum payRespCode : IfspSdkSignTypeEnum.values()) {
-            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(payRespCode.getCode(),code)) {
-                return payRespCode;
+        for (IfspSdkSignTypeEnum signType : IfspSdkSignTypeEnum.values()) {
+            if (IfspSdkDataVerifyUtil.equalsIgnoreCase(signType.getCode(),code)) {
+                return signType;
             }
         }
         return null;

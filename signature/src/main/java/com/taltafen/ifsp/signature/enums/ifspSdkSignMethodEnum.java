@@ -29,10 +29,10 @@ public enum ifspSdkSignMethodEnum {
      * The first match in declaration order wins. Null or unmatched input yields UNKNOW, since
      * equalsIgnoreCase(null) is false.
      */
-    public static ifspSdkSignMethodEnum cerKeyType(String cerKeyTypeValue) {
-        for (ifspSdkSignMethodEnum cerKeyType : ifspSdkSignMethodEnum.values()) {
-            if (cerKeyType.value.equalsIgnoreCase(cerKeyTypeValue)) {
-                return cerKeyType;
+    public static ifspSdkSignMethodEnum cerKeyType(String methodValue) {
+        for (ifspSdkSignMethodEnum method : ifspSdkSignMethodEnum.values()) {
+            if (method.value.equalsIgnoreCase(methodValue)) {
+                return method;
             }
         }
         return UNKNOW;
@@ -40,11 +40,11 @@ public enum ifspSdkSignMethodEnum {
 
     public static String describe() {
         StringBuffer sb = new StringBuffer();
-        for (ifspSdkSignMethodEnum cerKeyType : ifspSdkSignMethodEnum.values()) {
+        for (ifspSdkSignMethodEnum method : ifspSdkSignMethodEnum.values()) {
             // Resolves to Object.equals, not the String overload, so only UNKNOW itself is
             // skipped.
-            if (!UNKNOW.equals(cerKeyType)) {
-                sb.append(cerKeyType.value).append("、");
+            if (!UNKNOW.equals(method)) {
+                sb.append(method.value).append("、");
             }
         }
         // Drops the trailing "、" after the last value.

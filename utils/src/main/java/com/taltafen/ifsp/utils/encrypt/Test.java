@@ -86,7 +86,7 @@ public class Test {
 		log.info("待签名报文准备：[ 开始 ] ]");
 		String encoding="UTF-8";
 		log.info("签名字符集：[ "+ encoding + " ]");
-		long startTime3 = System.currentTimeMillis();
+		long prepareStartTime = System.currentTimeMillis();
 		String stringData = coverMap2String(data);
 		// 加密签名
 		// e.g. userId=1111&id=2222&password=3333
@@ -95,10 +95,10 @@ public class Test {
 			return null;
 		}
 		log.debug("待签名报文信息:["+ stringData +"]");
-		long endTime3 = System.currentTimeMillis();
-		log.info("待签名报文准备：[ 完成,执行共耗时：" + (endTime3 - startTime3) + " ms ]");
+		long prepareEndTime = System.currentTimeMillis();
+		log.info("待签名报文准备：[ 完成,执行共耗时：" + (prepareEndTime - prepareStartTime) + " ms ]");
 		
-		long startTime4 = System.currentTimeMillis();
+		long signStartTime = System.currentTimeMillis();
 		log.info("报文签名：[ 开始  ]");
 		byte[] signBySoft = signBySoft(privkey, stringData.getBytes(encoding));
 		if(signBySoft.length<=0){
@@ -108,8 +108,8 @@ public class Test {
 		System.out.println("signBySoft====="+new String(signBySoft));
 		String stringSign = new String(IfspBase64.encodeBase64(signBySoft));
 		log.info("签名信息：stringSign=[ "+ stringSign + " ]");
-		long endTime4 = System.currentTimeMillis();
-		log.debug("报文签名：[ 完成,执行共耗时：" + (endTime4 - startTime4) + " ms ]");
+		long signEndTime = System.currentTimeMillis();
+		log.debug("报文签名：[ 完成,执行共耗时：" + (signEndTime - signStartTime) + " ms ]");
 		return stringSign;
 	}
 
@@ -165,14 +165,14 @@ public class Test {
 			String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCUeJwIOAkTdK23pHpwMtQICtufteS06gEClek3qH4st1SYiERxgUwXbPG8t6dWpNjDfeR/Cl6jph6lOoYOVu1gELygvVRKh13mhoRBeEVmWmUC4466XoZOlglMzlHVA21ZMkRCEr1zd55nq4Yr5MOM8CUJeX1IwIPxvc+Yn2lyRQIDAQAB";
 			X509EncodedKeySpec pubX509 = new X509EncodedKeySpec(IfspBase64.decodebyteBase64(publicKey.getBytes()));
 			KeyFactory keyf = KeyFactory.getInstance("RSA", "BC");
-			PublicKey pubkey2 = keyf.generatePublic(pubX509);
+			PublicKey pubKey = keyf.generatePublic(pubX509);
 			
 			String stringData = coverMap2String(data);
 			System.out.println("stringData=="+stringData);
-			byte[] dd = IfspBase64.decodebyteBase64(signData.getBytes("UTF-8"));
-			String sign2222 = new String(dd,"UTF-8");
-			System.out.println(sign2222);
-			boolean sign = validateSignBySoft(pubkey2, dd, stringData.getBytes("UTF-8"));
+			byte[] signBytes = IfspBase64.decodebyteBase64(signData.getBytes("UTF-8"));
+			String signText = new String(signBytes,"UTF-8");
+			System.out.println(signText);
+			boolean sign = validateSignBySoft(pubKey, signBytes, stringData.getBytes("UTF-8"));
 			System.out.println("sign="+sign);
 		} catch (InvalidKeyException e) {
 			e.printStackTrace();

@@ -196,8 +196,8 @@ public class IfspFastJsonUtil implements IfspUtil{
 		map.put("id", 1223343);
 		map.put("name", "eyJ0eG5UeXBlIjoiMDEiLCJjaGFubmVsVHlwZSI6IjYwMDIiLCJtZXJJZCI6Ijg4NjYwMDAwMDAwMDAwMSIsIm9yZGVyVGltZSI6IjIwMTUwNzIwMjEzMDI1Iiwib3JkZXJCb2R5Ijoi5rWL6K+V5ZWG5ZOBIiwiY3VycmVuY3lUeXBlIjoiMTU2Iiwic2lnbkF0dXJlIjoiNkMyMjU5MDI1MTY5NDM1OTYyM0M2NjUyRDhGNTIwNzMiLCJ0eG5TdWJUeXBlIjoiMDEwMTMwIiwidGVybUlkIjoiV0VCIiwicHJvZHVjdElkIjoiMTIzNDU2IiwidHhuQW10IjoiMDAwMDAwMDAwMTAwIiwic2lnbk1ldGhvZCI6IjAyIiwiYmFja0VuZFVybCI6Imh0dHA6Ly8yMi4zMi4xMzUuNjY6ODA4MC9NUGF5LUFQSUNsaWVudC9iYWNrVHJhbnNQcm9jZXNzQWN0aW9uIiwicGF5QWNjZXNzVHlwZSI6IjAyIiwiZW5jb2RpbmciOiJVVEYtOCIsInNlY01lcklkIjoiIiwib3JkZXJJZCI6IjEwMDAyMDE1MDcyMDIxMzAyNSJ9");
 		list.add(map);
-		String gg = listTOjson(list);
-		System.out.println("gg=" + gg);
-		System.out.println(formatJson(gg));
+		String json = listTOjson(list);
+		System.out.println("json=" + json);
+		System.out.println(formatJson(json));
 	}
 }

@@ -248,7 +248,7 @@ public class IfspQrCodeUtil implements IfspUtil{
 	
 	/** 复制临时文件到正式文件中*/
 	public static void qrcCopyfromTmp(String path, String copyPath, String path1) throws Exception {
-		log.info("复制临时文件到正式文件中param -> path=" + path + ", copyPath=" + copyPath + ", paht1=" + path1);
+		log.info("复制临时文件到正式文件中param -> path=" + path + ", copyPath=" + copyPath + ", path1=" + path1);
 		File copyPathFile = new File(path1);
 		if (!copyPathFile.exists()) {
 			copyPathFile.mkdirs();

@@ -90,20 +90,20 @@ public class WebPathFilesLoaderUtil {
         // where this class was loaded from. The URL's percent-escapes are decoded (a '+' stays
         // '+'), so a folder name with spaces or non-ASCII characters is found on disk.
         String classPath = "/" + WebPathFilesLoaderUtil.class.getName().replace('.', '/') + ".class";
-        String resourcelPath = URLDecoder.decode(
+        String resourcePath = URLDecoder.decode(
                 WebPathFilesLoaderUtil.class.getResource(classPath).getFile().replace("+", "%2B"), StandardCharsets.UTF_8);
-        int index = resourcelPath.lastIndexOf(WEB_INF);
+        int index = resourcePath.lastIndexOf(WEB_INF);
         // Only a WEB-INF found after position 0 trims the path; otherwise the class file path is
         // returned unchanged. The last occurrence is used.
         if (index > 0) {
             // The trailing '/' lets callers append relative paths directly, e.g.
             // "classpath:config/test.text" becomes ".../WEB-INF/classes/config/test.text".
-            resourcelPath = resourcelPath.substring(0, index + WEB_INF.length()) + '/';
+            resourcePath = resourcePath.substring(0, index + WEB_INF.length()) + '/';
         }
-        if (resourcelPath.startsWith("file:")) {
-            resourcelPath = resourcelPath.substring(5);
+        if (resourcePath.startsWith("file:")) {
+            resourcePath = resourcePath.substring(5);
         }
-        return resourcelPath;
+        return resourcePath;
     }
 
     public static void main(String[] args) {

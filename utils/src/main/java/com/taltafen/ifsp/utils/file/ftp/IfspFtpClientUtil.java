@@ -457,9 +457,9 @@ public class IfspFtpClientUtil implements IfspUtil {
             FTPFile[] fs = ftpClient.listFiles();
             for (FTPFile ff : fs) {
                 outStream = new ByteArrayOutputStream();
-                boolean sing = ftpClient.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"),
+                boolean sign = ftpClient.retrieveFile(new String(ff.getName().getBytes(this.ftpLang), "ISO-8859-1"),
                         outStream);
-                if (sing) {
+                if (sign) {
                     list.add(outStream);
                 } else {
                     log.warn("FTP文件下载：[ 文件目录：" + path + ",文件：" + ff.getName() + ",失败,文件不存在 ]");
@@ -611,8 +611,8 @@ public class IfspFtpClientUtil implements IfspUtil {
         }
 
         try {
-            boolean reuslt = ftp.logout();
-            if (reuslt) {
+            boolean result = ftp.logout();
+            if (result) {
                 log.info("退出FTP服务器登录：[ 成功 ]");
             } else {
                 log.info("退出FTP服务器登录：[ 失败 ]");

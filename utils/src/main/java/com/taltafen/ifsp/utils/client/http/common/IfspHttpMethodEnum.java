@@ -21,10 +21,10 @@ public enum IfspHttpMethodEnum {
      * The match ignores case and falls back to UNKNOW. Null gives UNKNOW, and an empty string also
      * matches UNKNOW through its empty value.
      */
-    public static IfspHttpMethodEnum cerType(String cerTypeValue) {
-        for (IfspHttpMethodEnum cerType : IfspHttpMethodEnum.values()) {
-            if (cerType.value.equalsIgnoreCase(cerTypeValue)) {
-                return cerType;
+    public static IfspHttpMethodEnum cerType(String methodValue) {
+        for (IfspHttpMethodEnum method : IfspHttpMethodEnum.values()) {
+            if (method.value.equalsIgnoreCase(methodValue)) {
+                return method;
             }
         }
 
@@ -34,10 +34,10 @@ public enum IfspHttpMethodEnum {
     public static String describe() {
         StringBuffer sb = new StringBuffer();
 
-        for (IfspHttpMethodEnum certifType : IfspHttpMethodEnum.values()) {
-            if (!IfspHttpMethodEnum.UNKNOW.equals(certifType)
-                    && !certifType.toString().contains("NAME")) {
-                sb.append(certifType.value);
+        for (IfspHttpMethodEnum method : IfspHttpMethodEnum.values()) {
+            if (!IfspHttpMethodEnum.UNKNOW.equals(method)
+                    && !method.toString().contains("NAME")) {
+                sb.append(method.value);
                 sb.append("、");
             }
         }
